@@ -28,8 +28,7 @@ public class RTest {
                 int id = f.getInt(null);
                 assertTrue(f.getName(), ids.add(id));
                 assertEquals(f.getName(), 0x7f, id >>> 24);
-                Class<?> old = types.putIfAbsent(id >> 16 & 0xff, c);
-                assertEquals(f.getName(), old == null ? c : old, c);
+                assertEquals(f.getName(), types.computeIfAbsent(id >> 16 & 0xff, t -> c), c);
             }
         }
         assertEquals(new HashSet<>(types.values()).size(), types.size());
